@@ -354,7 +354,7 @@ public class RubikApplication extends JPanel
 		// Applied only once the drag ends, not for every intermediate slider value.
 		if (!slider.getValueIsAdjusting())
 		{
-			cube3D.setMouseSensitivity(0.02d + 2 * slider.getValue() / 1000);
+			cube3D.setMouseSensitivity(0.02d + 2 * slider.getValue() / 1000d);
 		}
 	}
 }
