@@ -426,7 +426,7 @@ public class RubikCube {
 			command = 1;
     	else if(random >= interval*3 && random < interval*4)
 			command = 4;
-    	else if(random >= interval*4 && random < interval*2.5f)
+    	else if(random >= interval*4 && random < interval*5)
 			command = 5;
     	else if(random >= interval*5 && random < interval*6)
 			command = 6;

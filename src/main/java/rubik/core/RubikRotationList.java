@@ -129,7 +129,7 @@ public class RubikRotationList {
 	
 		// The argument is unboxed for the comparison, so a null operation throws
 		// NullPointerException instead of returning -1.
-		if(operation>=0 && operation<=18){
+		if(operation>=0 && operation<=17){
 			rotationList.push(operation);
 			return 0;
 		}
@@ -169,9 +169,8 @@ public class RubikRotationList {
 		Map<Integer,Integer> hashMap=null;
 		// The size is read again on every pass, because each merge shortens the list by one.
 		for(int a=0;a<rotationList.size();a++){
-			// A pair at a and a+1 is merged only when at least one more command follows it. In a
-			// list of 3, only index 0 is tested; a list of 2 is never merged.
-			if(a<rotationList.size()-2){
+			// A pair at a and a+1 is merged wherever it stands, the last pair included.
+			if(a<rotationList.size()-1){
 				// Elements are Integer and the constants are int, so == unboxes and compares by
 				// value. Order inside the pair does not matter: both e3,c3 and c3,e3 become d5.
 				if((rotationList.get(a)==e3 && rotationList.get(a+1)==c3) || (rotationList.get(a)==c3 && rotationList.get(a+1)==e3)){
