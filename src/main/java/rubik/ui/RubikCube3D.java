@@ -239,9 +239,10 @@ public class RubikCube3D {
 				
 			}
 			else if(rotationSelected && (keyCode == KeyEvent.VK_3 || keyCode == KeyEvent.VK_5)) {
-				// Every new turn empties the redo list. On undo this runs inside the nested call,
-				// before the caller pushes the new redo entry, so that entry survives.
-				redoCommands.getList().clear();
+				// Only a fresh turn empties the redo list. A turn that U or I replays comes here with
+				// the field reundo set (the parameter of this nested call is false), and keeps it.
+				if(!this.reundo)
+					redoCommands.getList().clear();
 				directionKeyCode = keyCode;
 				rotationMatrix = new Transform3D();
 				rotationTG = new TransformGroup();
