@@ -100,8 +100,6 @@ public class RubikCubeTest {
 
 	@Test
 	public void randomDrawsGiveEveryOuterLayerCommandAndNoMiddleOne() {
-		new RubikCube();
-		RubikCube.rand = new Random(7);
 		RubikCube cube = new RubikCube();
 		RubikCube.rand = new Random(7);
 		int[] counts = new int[18];
