@@ -141,6 +141,13 @@ public class RubikApplicationTest {
 		return copy;
 	}
 
+	static void assertTwentySixLiveBlocks() {
+		List<?> blocks = (List<?>) get(cube3D, "allBlocks3D");
+		assertEquals(26, blocks.size());
+		for (Object block : blocks)
+			assertTrue(((RubikBlock3D) block).getBlockRoot().isLive());
+	}
+
 	static Vector3d translation(TransformGroup tg) {
 		Transform3D t = new Transform3D();
 		tg.getTransform(t);
@@ -183,10 +190,7 @@ public class RubikApplicationTest {
 		assertEquals("Sensitivity", bar.getMenu(1).getText());
 		assertTrue(bar.getMenu(1).getMenuComponent(0) instanceof RubikSliderMenuElement);
 
-		List<?> blocks = (List<?>) get(cube3D, "allBlocks3D");
-		assertEquals(26, blocks.size());
-		for (Object block : blocks)
-			assertTrue(((RubikBlock3D) block).getBlockRoot().isLive());
+		assertTwentySixLiveBlocks();
 		RubikControlsUI labels = cube3D.rubikControls;
 		for (TransformGroup label : Arrays.asList(labels.text_eTG, labels.text_dTG, labels.text_cTG, labels.text_rTG,
 				labels.text_fTG, labels.text_vTG, labels.text_tTG, labels.text_gTG, labels.text_bTG))
@@ -223,8 +227,7 @@ public class RubikApplicationTest {
 		assertFalse(turning());
 		assertEquals(Arrays.asList(6), cube3D.userCommands.getList());
 		assertEquals(RubikCubeTest.state(expected), RubikCubeTest.state(cube()));
-		for (Object block : (List<?>) get(cube3D, "allBlocks3D"))
-			assertTrue(((RubikBlock3D) block).getBlockRoot().isLive());
+		assertTwentySixLiveBlocks();
 	}
 
 	@Test
@@ -287,10 +290,7 @@ public class RubikApplicationTest {
 		assertTrue(cube3D.userCommands.isEmpty());
 		assertTrue(cube3D.undoCommands.isEmpty());
 		assertTrue(cube3D.redoCommands.isEmpty());
-		List<?> blocks = (List<?>) get(cube3D, "allBlocks3D");
-		assertEquals(26, blocks.size());
-		for (Object block : blocks)
-			assertTrue(((RubikBlock3D) block).getBlockRoot().isLive());
+		assertTwentySixLiveBlocks();
 	}
 
 	@SuppressWarnings("unchecked")
