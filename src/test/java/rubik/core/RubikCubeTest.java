@@ -13,6 +13,9 @@ import java.util.TreeSet;
 
 import org.junit.Test;
 
+import rubik.core.rubikgroup.RubikDisjointCycle;
+import rubik.core.rubikgroup.RubikDisjointCycleDecomposition;
+
 public class RubikCubeTest {
 
 	static RubikRotationList list(int... commands) {
@@ -61,6 +64,31 @@ public class RubikCubeTest {
 			assertEquals(RubikRotationList.getText(c) + " then its partner", start, state(cube));
 			cube.applyCommands(list(c, c, c, c));
 			assertEquals(RubikRotationList.getText(c) + " four times", start, state(cube));
+		}
+	}
+
+	@Test
+	public void theScrambleModelMovesAndTurnsTheBlocksAsTheCubeDoes() {
+		RubikCube start = new RubikCube();
+		RubikDisjointCycle unturned = new RubikDisjointCycle(RubikDisjointCycle.SIDES);
+		for (int c = 0; c < 18; c++) {
+			RubikCube cube = new RubikCube();
+			cube.applyCommands(list(c));
+			RubikDisjointCycleDecomposition model = new RubikDisjointCycleDecomposition(true);
+			model.applyCommands(list(c));
+			RubikDisjointCycle once = new RubikDisjointCycle(RubikDisjointCycle.SIDES);
+			once.applyCommands(list(c));
+			for (int i = 0; i < 26; i++) {
+				int at = 0;
+				while (!Arrays.equals(cube.blocks.get(i).getCoordinates_Iarray(),
+						start.blocks.get(at).getCoordinates_Iarray()))
+					at++;
+				String block = RubikRotationList.getText(c) + " block " + i;
+				assertTrue(block + " to " + at, model.getBlockRDC().getTransformationMatrix()[i][at]);
+				// a block the turn moves is turned once, a face centre once or not at all
+				RubikDisjointCycle sides = model.getSideRDC(i);
+				assertTrue(block, sides.equals(once) || at == i && sides.equals(unturned));
+			}
 		}
 	}
 

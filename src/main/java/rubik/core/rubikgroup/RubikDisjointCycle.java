@@ -168,11 +168,11 @@ public class RubikDisjointCycle {
 					case 2 : 
 						// UP2
 						temp.clear();
-						temp.add(0); temp.add(3); temp.add(2);temp.add(1);
+						temp.add(9); temp.add(10); temp.add(11);temp.add(12);
 						refreshMatrix(temp);
 						
 						temp.clear();
-						temp.add(14);temp.add(17);temp.add(16);temp.add(15);
+						temp.add(18);temp.add(19);temp.add(20);temp.add(21);
 						refreshMatrix(temp);
 							
 						break;
@@ -180,11 +180,11 @@ public class RubikDisjointCycle {
 					case 3 : 
 						// UP2PRIME
 						temp.clear();
-						temp.add(0); temp.add(3); temp.add(2);temp.add(1);
+						temp.add(9); temp.add(12); temp.add(11);temp.add(10);
 						refreshMatrix(temp);
 						
 						temp.clear();
-						temp.add(14);temp.add(17);temp.add(16);temp.add(15);
+						temp.add(18);temp.add(21);temp.add(20);temp.add(19);
 						refreshMatrix(temp);
 							
 						break;
@@ -292,19 +292,19 @@ public class RubikDisjointCycle {
 						refreshMatrix(temp);
 						
 						temp.clear();
-						temp.add(16);temp.add(20);temp.add(21);temp.add(24);
+						temp.add(16);temp.add(20);temp.add(24);temp.add(21);
 						refreshMatrix(temp);
 							
 						break;
 						
 					case 13	: 
-						// REAR
+						// REAR PRIME
 						temp.clear();
-						temp.add(2); temp.add(6); temp.add(7);temp.add(3);
+						temp.add(2); temp.add(3); temp.add(7);temp.add(6);
 						refreshMatrix(temp);
 						
 						temp.clear();
-						temp.add(16);temp.add(24);temp.add(21);temp.add(20);
+						temp.add(16);temp.add(21);temp.add(24);temp.add(20);
 						refreshMatrix(temp);
 							
 						break;
@@ -337,7 +337,7 @@ public class RubikDisjointCycle {
 					case 16 : 
 						// UPLEFT
 						temp.clear();
-						temp.add(2); temp.add(3); temp.add(4);temp.add(5);
+						temp.add(0); temp.add(1); temp.add(5);temp.add(4);
 						refreshMatrix(temp);
 						
 						temp.clear();
@@ -347,9 +347,9 @@ public class RubikDisjointCycle {
 						break;
 					
 					case 17 : 
-						// UPLEFT
+						// UPLEFT PRIME
 						temp.clear();
-						temp.add(2); temp.add(3); temp.add(4);temp.add(5);
+						temp.add(0); temp.add(4); temp.add(5);temp.add(1);
 						refreshMatrix(temp);
 						
 						temp.clear();

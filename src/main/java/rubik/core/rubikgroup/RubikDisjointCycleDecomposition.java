@@ -76,8 +76,6 @@ public class RubikDisjointCycleDecomposition {
 			// move.
 			blocks.applyCommands(curCmd);
 						
-			for (int i = 0; i < 26; i++)
-			{
 				// Rotate front face
 				if (cmd == 0 || cmd == 1)
 				{
@@ -194,7 +192,6 @@ public class RubikDisjointCycleDecomposition {
 					sides[getBlockatPos(5)].applyCommands(curCmd);
 					sides[getBlockatPos(9)].applyCommands(curCmd);
 				}
-			}
 		}
 	}
 
