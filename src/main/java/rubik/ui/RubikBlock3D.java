@@ -124,11 +124,12 @@ public class RubikBlock3D {
 		blockRoot = new BranchGroup();
 		
 		// Detach allows the cubie to be removed from a live scene. Transform write on both groups
-		// allows moves to update it after it is live.
+		// allows moves to update it after it is live, and setRotation reads the rotation group.
 		blockRoot.setCapability(BranchGroup.ALLOW_DETACH);
 		blockRoot.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
 		blockRotationTG = new TransformGroup();
 		blockRotationTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+		blockRotationTG.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
 		blockAlignmentTG = new TransformGroup();
 		blockAlignmentTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 		

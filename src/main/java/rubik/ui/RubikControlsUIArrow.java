@@ -365,15 +365,15 @@ public class RubikControlsUIArrow {
         // spin before placing it on the new slice.
         if (attachKeyCode != eventKeyCode) {
 
-            // STEP-2 : Set global(to class) "attachKeycode" with "event.Keycode"
-            attachKeyCode = eventKeyCode;
-
             if (isAttached) {
                 detach();
 
                 Transform3D temp = new Transform3D();
                 arrowRotateTG.setTransform(temp);
             }
+
+            // STEP-2 : Set global(to class) "attachKeycode" with "event.Keycode"
+            attachKeyCode = eventKeyCode;
 
             Transform3D arrowRotation = new Transform3D(); // Rotation to bring
                                                            // arrow to the required
