@@ -79,10 +79,7 @@ public class RubikCubeTest {
 			RubikDisjointCycle once = new RubikDisjointCycle(RubikDisjointCycle.SIDES);
 			once.applyCommands(list(c));
 			for (int i = 0; i < 26; i++) {
-				int at = 0;
-				while (!Arrays.equals(cube.blocks.get(i).getCoordinates_Iarray(),
-						start.blocks.get(at).getCoordinates_Iarray()))
-					at++;
+				int at = start.coordinateMap.get(cube.blocks.get(i).getCoordinates_Iarray());
 				String block = RubikRotationList.getText(c) + " block " + i;
 				assertTrue(block + " to " + at, model.getBlockRDC().getTransformationMatrix()[i][at]);
 				// a block the turn moves is turned once, a face centre once or not at all
