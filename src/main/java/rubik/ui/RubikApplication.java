@@ -18,6 +18,7 @@ import javax.media.j3d.BranchGroup;
 import javax.media.j3d.Canvas3D;
 import javax.media.j3d.GraphicsConfigTemplate3D;
 import javax.media.j3d.Group;
+import javax.media.j3d.ImageComponent;
 import javax.media.j3d.ImageComponent2D;
 import javax.media.j3d.Locale;
 import javax.media.j3d.Node;
@@ -75,8 +76,8 @@ public class RubikApplication extends JPanel
 		Locale          				locale = new Locale(universe);
 		// Capabilities must be set before compile() and before the branch goes live; they cannot
 		// be added afterwards.
-		root.setCapability(14);
-		root.setCapability(13);     
+		root.setCapability(Group.ALLOW_CHILDREN_EXTEND);
+		root.setCapability(Group.ALLOW_CHILDREN_WRITE);     
 		cube3D = new RubikCube3D(root);
 		cube3D.setAxis(false);
 		// tgArray and t3d_axis_false must exist before getViewTransformGroupArray runs, since it
@@ -161,7 +162,7 @@ public class RubikApplication extends JPanel
 
 	protected void addCanvas3D(Canvas3D c3d)
 	{
-	  add(c3d, "Center");
+	  add(c3d, BorderLayout.CENTER);
 	}
 
 	protected Canvas3D createCanvas3D(boolean offscreen)
@@ -179,16 +180,16 @@ public class RubikApplication extends JPanel
 	{
 	
 		offScreenCanvas3D = createCanvas3D(true);
-		// Equal physical width and height with a 400 x 400 size keep pixels square.
+		// The physical size counts 90 pixels to the inch (0.0254 m) both ways, so pixels stay square.
 		offScreenCanvas3D.getScreen3D().setSize(offScreenWidth, offScreenHeight);
-		offScreenCanvas3D.getScreen3D().setPhysicalScreenHeight(0.11288888888888889);
-		offScreenCanvas3D.getScreen3D().setPhysicalScreenWidth(0.11288888888888889);
+		offScreenCanvas3D.getScreen3D().setPhysicalScreenHeight(0.0254 / 90.0 * offScreenHeight);
+		offScreenCanvas3D.getScreen3D().setPhysicalScreenWidth(0.0254 / 90.0 * offScreenWidth);
 		RenderedImage renderedImage = 
 			new BufferedImage(offScreenWidth, offScreenHeight, 
 				BufferedImage.TYPE_3BYTE_BGR);
 		imageComponent = 
-			new ImageComponent2D(1, renderedImage);
-		imageComponent.setCapability(2);
+			new ImageComponent2D(ImageComponent.FORMAT_RGB, renderedImage);
+		imageComponent.setCapability(ImageComponent.ALLOW_IMAGE_READ);
 		// The off-screen canvas renders into this buffer; it must be set before any off-screen
 		// render.
 		offScreenCanvas3D.setOffScreenBuffer(imageComponent);
@@ -238,7 +239,7 @@ public class RubikApplication extends JPanel
 			{
 				curTg = tgArray[n];
 				((Group)node).addChild(curTg);
-				node = (Node)curTg;
+				node = curTg;
 			}
 			curTg = tgArray[tgArray.length -1];
 			curTg.addChild(vp);
@@ -253,7 +254,7 @@ public class RubikApplication extends JPanel
 	protected ViewPlatform createViewPlatform()
 	{
 		ViewPlatform vp = new ViewPlatform();
-		vp.setViewAttachPolicy(2);
+		vp.setViewAttachPolicy(View.NOMINAL_SCREEN);
 		vp.setActivationRadius(100.0f);
 		return(vp);
 	}
@@ -300,9 +301,9 @@ public class RubikApplication extends JPanel
 		 
 		JFrame frame = new JFrame();    
 		
-		RubikApplication rubikApplet = new RubikApplication();
-		frame.setJMenuBar(rubikApplet.createMenuBar());
-		frame.getContentPane().add(rubikApplet);
+		RubikApplication rubikApplication = new RubikApplication();
+		frame.setJMenuBar(rubikApplication.createMenuBar());
+		frame.getContentPane().add(rubikApplication);
 		
 		frame.setSize(550, 550);
         
