@@ -1,6 +1,7 @@
 package rubik.ui;
 
 import java.awt.Font;
+import java.awt.event.KeyEvent;
 
 import javax.media.j3d.Appearance;
 import javax.media.j3d.BranchGroup;
@@ -125,9 +126,9 @@ public class RubikControlsUIArrow {
         Point3d p1 = new Point3d(), p2 = new Point3d(), p3 = new Point3d(), p4 = new Point3d();
         double x = 0.0, y = 0.0, z = 0.0, angle1 = 0.0, angle2 = 0.0;
         Font3D font = null;
-        Font joyFont = new java.awt.Font("Helvetica", Font.PLAIN, 1);
+        Font awtFont = new java.awt.Font("Helvetica", Font.PLAIN, 1);
         FontExtrusion extrusion = new FontExtrusion();
-        font = new Font3D(joyFont, extrusion);
+        font = new Font3D(awtFont, extrusion);
         Text3D textGeom = null;
         Shape3D textShape = null;
 
@@ -197,8 +198,7 @@ public class RubikControlsUIArrow {
      */
     public void updateArrow(Transform3D transform) {
 
-        // STEP-5 : Update arrow and text decided by keyCode, using the
-        // specified transform
+        // Update arrow and text decided by keyCode, using the specified transform
         if (!transform.equals(currentMouseTransform)) {
 
             currentMouseTransform = transform;
@@ -317,39 +317,39 @@ public class RubikControlsUIArrow {
             // key's normal in attach. Codes not listed leave the spin at identity.
             switch (attachKeyCode) {
 
-                case 0x46: // 'F'
+                case KeyEvent.VK_F:
                     rotationTransform.rotX(theta);
                     break;
 
-                case 0x47: // 'G'
+                case KeyEvent.VK_G:
                     rotationTransform.rotY(theta);
                     break;
 
-                case 0x52: // 'R'
+                case KeyEvent.VK_R:
                     rotationTransform.rotX(theta);
                     break;
 
-                case 0x56: // 'V'
+                case KeyEvent.VK_V:
                     rotationTransform.rotX(theta);
                     break;
 
-                case 0x42: // 'B'
+                case KeyEvent.VK_B:
                     rotationTransform.rotY(theta);
                     break;
 
-                case 0x54: // 'T'
+                case KeyEvent.VK_T:
                     rotationTransform.rotY(theta);
                     break;
 
-                case 0x43: // 'C'
+                case KeyEvent.VK_C:
                     rotationTransform.rotZ(theta);
                     break;
 
-                case 0x44: // 'D'
+                case KeyEvent.VK_D:
                     rotationTransform.rotZ(theta);
                     break;
 
-                case 0x45: // 'E'
+                case KeyEvent.VK_E:
                     rotationTransform.rotZ(theta);
                     break;
             }
@@ -368,11 +368,10 @@ public class RubikControlsUIArrow {
             if (isAttached) {
                 detach();
 
-                Transform3D temp = new Transform3D();
-                arrowRotateTG.setTransform(temp);
+                arrowRotateTG.setTransform(new Transform3D());
             }
 
-            // STEP-2 : Set global(to class) "attachKeycode" with "event.Keycode"
+            // Set global(to class) "attachKeyCode" with "eventKeyCode"
             attachKeyCode = eventKeyCode;
 
             Transform3D arrowRotation = new Transform3D(); // Rotation to bring
@@ -381,36 +380,36 @@ public class RubikControlsUIArrow {
             Transform3D arrowTranslation = new Transform3D(); // Translation of
                                                               // arrow
 
-            // STEP-3 : Decide rotation of the arrow depending upon EventKeyCode
+            // Decide rotation of the arrow depending upon eventKeyCode
             switch (eventKeyCode) {
-                case 0x46: // 'F'
+                case KeyEvent.VK_F:
 
                     origPos.set(0.0, 0.0, 0.45);
                     normal.set(1.0, 0.0, 0.0);
                     circleCenter.set(0.0, 0.0, 0.0);
                     break;
 
-                case 0x47: // 'G'
+                case KeyEvent.VK_G:
                     origPos.set(0.0, 0.0, 0.45);
                     arrowRotation.rotZ(Math.PI / 2);
                     normal.set(0.0, 1.0, 0.0);
                     circleCenter.set(0.0, 0.0, 0);
                     break;
 
-                case 0x52: // 'R'
+                case KeyEvent.VK_R:
                     origPos.set(0.2, 0.0, 0.45);
                     normal.set(1.0, 0.0, 0.0);
                     circleCenter.set(0.2, 0.0, 0.0);
                     break;
 
-                case 0x56: // 'V'
+                case KeyEvent.VK_V:
 
                     origPos.set(-0.2, 0.0, 0.45);
                     normal.set(1.0, 0.0, 0.0);
                     circleCenter.set(-0.2, 0.0, 0.0);
                     break;
 
-                case 0x42: // 'B'
+                case KeyEvent.VK_B:
                     origPos.set(0.0, -0.2, 0.45);
                     arrowRotation.rotZ(Math.PI / 2);
                     normal.set(0.0, 1.0, 0.0);
@@ -418,7 +417,7 @@ public class RubikControlsUIArrow {
 
                     break;
 
-                case 0x54: // 'T'
+                case KeyEvent.VK_T:
                     origPos.set(0.0, 0.2, 0.45);
                     arrowRotation.rotZ(Math.PI / 2);
                     normal.set(0.0, 1.0, 0.0);
@@ -426,7 +425,7 @@ public class RubikControlsUIArrow {
 
                     break;
 
-                case 0x43: // 'C'
+                case KeyEvent.VK_C:
 
                     origPos.set(-0.45, 0.0, -0.2);
 
@@ -438,14 +437,14 @@ public class RubikControlsUIArrow {
                     break;
 
                 
-                case 0x44: // 'D'
+                case KeyEvent.VK_D:
                     origPos.set(-0.45, 0.0, 0.0);
                     arrowRotation.rotY(-Math.PI / 2);
                     normal.set(0.0, 0.0, 1.0);
                     circleCenter.set(0.0, 0.0, 0.0);
                     break;
 
-                case 0x45: // 'E'
+                case KeyEvent.VK_E:
                     origPos.set(-0.45, 0.0, 0.2);
                     arrowRotation.rotY(-Math.PI / 2);
                     normal.set(0.0, 0.0, 1.0);
@@ -455,7 +454,7 @@ public class RubikControlsUIArrow {
 
             }
 
-            // STEP-4 : Attach to scene graph
+            // Attach to scene graph
             arrowTranslation.set(origPos);
 
             initialRotation.setTransform(arrowRotation);
