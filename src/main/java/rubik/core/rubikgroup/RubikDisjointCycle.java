@@ -10,8 +10,7 @@ import rubik.core.RubikRotationList;
 public class RubikDisjointCycle {
 	
 	/**
-	 * These values match the literal type codes 2 and 4 tested in the constructor, getSize, equals
-	 * and applyCommands.
+	 * The type codes tested in the constructor, getSize, equals and applyCommands.
 	 */
 	public final static int BLOCKS = 2;
 	public final static int SIDES = 4;
@@ -27,19 +26,19 @@ public class RubikDisjointCycle {
 	boolean[][] transformationMatrix = null;
 
 	/**
-	 * Type 2 starts a 26x26 identity matrix and type 4 a 6x6 one. Any other type leaves the matrix
+	 * BLOCKS starts a 26x26 identity matrix and SIDES a 6x6 one. Any other type leaves the matrix
 	 * null, while getSize still reports 6 for it.
 	 */
 	public RubikDisjointCycle(int type)	{
 		
 		this.type = type;
-		if(type == 2) /* block cycle */ {
+		if(type == BLOCKS) /* block cycle */ {
 			transformationMatrix = new boolean[blockArraySize][blockArraySize];
 			for(int i = 0 ; i < blockArraySize; i++)
 				for(int j = 0 ; j < blockArraySize ; j++)
 					if ( i == j) transformationMatrix[i][j] = true;
 					else transformationMatrix[i][j] = false;
-		} else if (type == 4) { /* side cycle */
+		} else if (type == SIDES) { /* side cycle */
 			transformationMatrix = new boolean[sideArraySize][sideArraySize];
 			for(int i = 0 ; i < sideArraySize ; i++)
 				for(int j = 0 ; j < sideArraySize ; j++)
@@ -88,7 +87,7 @@ public class RubikDisjointCycle {
 			RubikDisjointCycle other = (RubikDisjointCycle) rdc;
 			if(other.getType() != type) return false;
 			int size;
-			if (type == 2) size = blockArraySize;
+			if (type == BLOCKS) size = blockArraySize;
 			else size = sideArraySize;
 			
 			for (int i = 0; i < size; i++) {
@@ -118,7 +117,7 @@ public class RubikDisjointCycle {
 	}
 
 	public int getSize() {
-		if(type == 2) return blockArraySize;
+		if(type == BLOCKS) return blockArraySize;
 		else return sideArraySize;
 	}
 
@@ -138,7 +137,7 @@ public class RubikDisjointCycle {
 			// Each block rotation is two disjoint 4-cycles. Their order does not matter, but the
 			// order of indices inside a cycle sets the direction; a reversed list such as 0,3,2,1
 			// undoes 0,1,2,3.
-			if(type == 2) {
+			if(type == BLOCKS) {
 
 				switch(rotationCode) {
 					case 0 : 
@@ -359,7 +358,7 @@ public class RubikDisjointCycle {
 						break;
 					}
 				}
-			if(type == 4) {
+			if(type == SIDES) {
 				// In side mode even codes turn one way and odd codes the other. Several codes map
 				// to the same side cycle.
 				switch(rotationCode){

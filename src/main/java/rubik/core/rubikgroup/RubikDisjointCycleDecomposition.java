@@ -3,7 +3,7 @@ package rubik.core.rubikgroup;
 import rubik.core.RubikRotationList;
 
 /**
- * Holds one block cycle (built with 2) and 26 side cycles (built with 4). Sides are indexed by
+ * Holds one block cycle (built with BLOCKS) and 26 side cycles (built with SIDES). Sides are indexed by
  * block row, and getBlockatPos maps a position column to that row.
  */
 public class RubikDisjointCycleDecomposition {
@@ -22,10 +22,10 @@ public class RubikDisjointCycleDecomposition {
 		sides = new RubikDisjointCycle[26];
 		if (createEmptyRDCs == true)
 		{
-			blocks = new RubikDisjointCycle(2);
+			blocks = new RubikDisjointCycle(RubikDisjointCycle.BLOCKS);
 			for (int i = 0; i < 26; i++)
 			{
-				sides[i] = new RubikDisjointCycle(4);
+				sides[i] = new RubikDisjointCycle(RubikDisjointCycle.SIDES);
 			}
 		}
 	}
@@ -250,7 +250,7 @@ public class RubikDisjointCycleDecomposition {
 		{
 			ret.sides[i] = (RubikDisjointCycle) sides[i].clone();
 		}
-		return (Object) ret;
+		return ret;
 	}
 	
 	/**
