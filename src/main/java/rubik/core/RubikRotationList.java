@@ -129,7 +129,7 @@ public class RubikRotationList {
 	
 		// The argument is unboxed for the comparison, so a null operation throws
 		// NullPointerException instead of returning -1.
-		if(operation>=0 && operation<=17){
+		if(operation>=e3 && operation<=b5){
 			rotationList.push(operation);
 			return 0;
 		}
@@ -267,7 +267,7 @@ public class RubikRotationList {
 	public static String getText(int operation){
 	
 		// The range 0..17 matches the 18 entries of commandsText, from e3 (0) to b5 (17).
-		if(operation>=0 && operation<=17)
+		if(operation>=e3 && operation<=b5)
 			return commandsText[operation];
 		else
 			return "Wrong Command!";
