@@ -414,17 +414,17 @@ public class RubikControlsUI
 
 	// With no rotation all four d points lie at x²+y² = 0.35²+0.35² = 0.245, a tie, so index 0 is
 	// chosen.
-	pos = min( ctrl_d_transformed );
+	pos = farthest( ctrl_d_transformed );
 	current_ctrl_e = ctrl_e_transformed.get( pos );
 	current_ctrl_d = ctrl_d_transformed.get( pos );
 	current_ctrl_c = ctrl_c_transformed.get( pos );
 
-	pos = min( ctrl_f_transformed );
+	pos = farthest( ctrl_f_transformed );
 	current_ctrl_r = ctrl_r_transformed.get( pos );
 	current_ctrl_f = ctrl_f_transformed.get( pos );
 	current_ctrl_v = ctrl_v_transformed.get( pos );
 
-	pos = min( ctrl_g_transformed );
+	pos = farthest( ctrl_g_transformed );
 	current_ctrl_t = ctrl_t_transformed.get( pos );
 	current_ctrl_g = ctrl_g_transformed.get( pos );
 	current_ctrl_b = ctrl_b_transformed.get( pos );
@@ -432,7 +432,7 @@ public class RubikControlsUI
     }
     
     // Returns the index of the point lying farthest from the z axis (by x/y distance).
-    int min( List<Vector3d> toSort )
+    int farthest( List<Vector3d> toSort )
     {
 	// Needs at least four points and looks only at the first four. z is ignored, so the distance
 	// is measured from the viewing axis.

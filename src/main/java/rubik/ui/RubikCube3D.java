@@ -858,7 +858,6 @@ public class RubikCube3D {
 			}
 			else
 			{
-				Transform3D mainRotation = new Transform3D();
 				// Later enables only refresh the colours, which may have changed while the axis
 				// was hidden, and attach the existing axisRoot again.
 				axis.refresh(getSideCenterColors());
