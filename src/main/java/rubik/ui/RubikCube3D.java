@@ -935,8 +935,8 @@ public class RubikCube3D {
 	 */
 	public void randomize() {
 		//Randomize the cube.
-		for(RubikBlock3D blockBranchGroup : allBlocks3D)
-			sceneroot.removeChild(blockBranchGroup.blockRoot);	
+		for(RubikBlock3D block3D : allBlocks3D)
+			sceneroot.removeChild(block3D.blockRoot);	
 		allBlocks3D.clear();
 		Rcube = new RubikCube();
 		Rcube.randomize(20);
