@@ -3,8 +3,8 @@ package rubik.core.rubikgroup;
 import rubik.core.RubikRotationList;
 
 /**
- * Holds one block cycle (built with BLOCKS) and 26 side cycles (built with SIDES). Sides are indexed by
- * block row, and getBlockatPos maps a position column to that row.
+ * Holds one block cycle (built with BLOCKS) and 26 side cycles (built with SIDES). Sides are
+ * indexed by block row, and getBlockatPos maps a position column to that row.
  */
 public class RubikDisjointCycleDecomposition {
 
